@@ -416,10 +416,14 @@ public class MainActivity extends SimpleBaseGameActivity implements
 
 		crearMapa();
 
+		for (int i = 0; i < cuantosbonus; i++)
+			crearBonus(-1);
+
 		// Must run before crearBotones, which attaches rplato to pal.
 		crearPaleta();
 
-		// Every 10 s while not paused, enquebonus cycles through 0 to cuantosbonus-1.
+		// Every 10 s while not paused, the next bonus (enquebonus cycles through 0 to
+		// cuantosbonus-1) moves to a free cell.
 		escena.registerUpdateHandler(new TimerHandler(10, true,
 				new ITimerCallback() {
 
@@ -429,7 +433,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 						if (!pausado){
 							enquebonus ++;
 							enquebonus = enquebonus%cuantosbonus;
-							
+							crearBonus(enquebonus);
 						}
 					}
 
@@ -466,6 +470,9 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	
 			
 			escena.registerTouchArea(rtuto);
+		} else {
+			escena.registerTouchArea(fondotocable);
+			escena.registerTouchArea(fondotocable2);
 		}
 		
 		
@@ -708,6 +715,8 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	}
 	
 	public void mover() {
+		if (moviendo)
+			pal.mover(pal.getX() + pal.getWidth() / 2 + direccion);
 	}
 
 	private void crearMapa(){
@@ -1071,9 +1080,9 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		
 		
 		__s[0] = __patata;
-		__s[1] = __ojos;
-		__s[2] = __pimiento;
-		__s[3] = __gamba;
+		__s[1] = __pimiento;
+		__s[2] = __gamba;
+		__s[3] = __ojos;
 		
 		// Starts at "10" to match the initial cuantosfaltan.
 		t__pa = crearTexto("10",37,37,fuente,true);

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine (GLES2): takes an entity's alpha from pFrom to pTo over pDuration.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends EntityModifier {
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, new float[] { pFrom }, new float[] { pTo });
+	}
+
+	@Override
+	protected void onSetValues(final IEntity pItem, final float[] pValues) {
+		pItem.setAlpha(pValues[0]);
+	}
+}

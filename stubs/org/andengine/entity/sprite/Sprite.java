@@ -1,0 +1,19 @@
+// Stand-in for AndEngine (GLES2): a shape sized by its texture region.
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends RectangularShape {
+	private final ITiledTextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final ITiledTextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
+		mTextureRegion = pTextureRegion;
+	}
+
+	public ITiledTextureRegion getTextureRegion() {
+		return mTextureRegion;
+	}
+}
