@@ -8,10 +8,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +56,72 @@ class Jugador {
 		tocar(x, y, MotionEvent.ACTION_DOWN);
 		tocar(x, y, MotionEvent.ACTION_UP);
 	}
+
+	/** Plays tick by tick, the hand doing its part each tick, until hecho holds; false if time runs out. */
+	boolean jugarHasta(double segundos, Runnable mano, BooleanSupplier hecho) {
+		for (int i = 0; i < segundos * 60; i++) {
+			if (hecho.getAsBoolean())
+				return true;
+			mano.run();
+			esperar(1 / 60.0);
+		}
+		return hecho.getAsBoolean();
+	}
+
+	PhysicsWorld fisica() {
+		try {
+			Field f = MainActivity.class.getDeclaredField("mPhysicsWorld");
+			f.setAccessible(true);
+			return (PhysicsWorld) f.get(juego);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The balls still in play: dropped, and neither caught nor fallen. */
+	List<Ball> enJuego() {
+		List<Ball> bolas = new ArrayList<Ball>();
+		for (int i = 0; i < juego.layerBolas.getChildCount(); i++) {
+			Ball b = (Ball) juego.layerBolas.getChildByIndex(i);
+			if (b.getScaleX() == 1 && fisica().getPhysicsConnectorManager().findPhysicsConnectorByShape(b) != null)
+				bolas.add(b);
+		}
+		return bolas;
+	}
+
+	static float centro(Ball b) {
+		return b.getX() + b.getWidth() / 2;
+	}
+
+	/** Puts the paddle, by touching the lower third, under the lowest ball still above it. */
+	final Runnable atrapar = new Runnable() {
+		public void run() {
+			Ball baja = null;
+			for (Ball b : enJuego())
+				if (b.getY() + b.getHeight() < juego.pal.getY() + 10 && (baja == null || b.getY() > baja.getY()))
+					baja = b;
+			if (baja != null)
+				tocar(centro(baja), 850, MotionEvent.ACTION_MOVE);
+		}
+	};
+
+	/** Puts the paddle, by touching the lower third, where it is farthest from the balls that near it. */
+	final Runnable esquivar = new Runnable() {
+		public void run() {
+			float mejor = -1, lejos = -1;
+			for (float x = 60; x <= 540; x += 120) {
+				float cerca = Float.MAX_VALUE;
+				for (Ball b : enJuego())
+					if (b.getY() > 450)
+						cerca = Math.min(cerca, Math.abs(centro(b) - x));
+				if (cerca > lejos) {
+					lejos = cerca;
+					mejor = x;
+				}
+			}
+			tocar(mejor, 850, MotionEvent.ACTION_MOVE);
+		}
+	};
 
 	static String texto(IEntity t) {
 		return ((Text) t).getText().toString();
