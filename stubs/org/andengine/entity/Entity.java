@@ -36,7 +36,6 @@ public class Entity implements IEntity {
 	public void setPosition(final float pX, final float pY) { mX = pX; mY = pY; }
 	public float getScaleX() { return mScale; }
 	public void setScale(final float pScale) { mScale = pScale; }
-	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
@@ -45,7 +44,6 @@ public class Entity implements IEntity {
 	public void setColor(final float pRed, final float pGreen, final float pBlue) { mColor.set(pRed, pGreen, pBlue, mColor.getAlpha()); }
 	public float getAlpha() { return mColor.getAlpha(); }
 	public void setAlpha(final float pAlpha) { mColor.set(mColor.getRed(), mColor.getGreen(), mColor.getBlue(), pAlpha); }
-	public Object getUserData() { return mUserData; }
 	public void setUserData(final Object pUserData) { mUserData = pUserData; }
 	public IEntity getParent() { return mParent; }
 	public void setParent(final IEntity pParent) { mParent = pParent; }

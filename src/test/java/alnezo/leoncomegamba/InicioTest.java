@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -23,6 +27,9 @@ public class InicioTest {
 		assertEquals(ScreenOrientation.PORTRAIT_FIXED, a.getEngine().getEngineOptions().getScreenOrientation());
 		assertEquals(600, a.mCamera.getWidth(), 0);
 		assertEquals(900, a.mCamera.getHeight(), 0);
+		ViewGroup marco = (ViewGroup) j.vista().getParent();
+		assertEquals(600f / 900, j.vista().getWidth() / (float) j.vista().getHeight(), 0.01);
+		assertTrue(marco.getChildAt(1) instanceof AdView);
 		Scene escena = a.getEngine().getScene();
 		assertEquals(a.escena, escena);
 		assertEquals("0", Jugador.texto(a.tpuntos));

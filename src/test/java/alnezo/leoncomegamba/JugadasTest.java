@@ -2,7 +2,6 @@ package alnezo.leoncomegamba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,15 +232,11 @@ public class JugadasTest {
 	public void otraVezReiniciaLaPartida() {
 		Jugador j = new Jugador(false);
 		MainActivity a = j.juego;
-		a.NUMEROBOLAS = 1;
-		j.pulsar(540, 127);
-		assertTrue(j.jugarHasta(60, j.esquivar, () -> a.acabadisimo));
-		j.esperar(2);
+		ReglasTest.terminar(j, 0);
 		assertFalse(a.isFinishing());
 		j.pulsar(300, 775);
 		assertTrue(a.isFinishing());
 		Intent siguiente = shadowOf(a).getNextStartedActivity();
 		assertEquals(a.getIntent().getComponent(), siguiente.getComponent());
-		assertNotEquals(null, siguiente);
 	}
 }

@@ -78,6 +78,29 @@ public class ReglasTest {
 	}
 
 	@Test
+	public void cadaSeptimoPuntoSueltaOtraRonda() {
+		Jugador j = new Jugador(false);
+		MainActivity a = j.juego;
+		a._puntos = 5;
+		j.pulsar(540, 127);
+		assertTrue(j.jugarHasta(120, j.atrapar, () -> a._puntos == 6));
+		j.esperar(1.3);
+		assertEquals(4, conCuerpo(j));
+		assertTrue(j.jugarHasta(120, j.atrapar, () -> a._puntos == 7));
+		j.esperar(1.3);
+		assertEquals(8, conCuerpo(j));
+	}
+
+	/** Balls whose bodies are still in the world: each round keeps four, as every one that goes drops again. */
+	static int conCuerpo(Jugador j) {
+		int n = 0;
+		for (int i = 0; i < j.juego.layerBolas.getChildCount(); i++)
+			if (j.fisica().getPhysicsConnectorManager().findPhysicsConnectorByShape((Ball) j.juego.layerBolas.getChildByIndex(i)) != null)
+				n++;
+		return n;
+	}
+
+	@Test
 	public void unBonusMovidoNuncaCaeEnUnaCeldaOcupada() {
 		Jugador j = new Jugador(false);
 		MainActivity a = j.juego;

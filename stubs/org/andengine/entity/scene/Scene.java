@@ -13,7 +13,6 @@ public class Scene extends Entity {
 	private Background mBackground;
 	private final ArrayList<IAreaShape> mTouchAreas = new ArrayList<IAreaShape>();
 
-	public Background getBackground() { return mBackground; }
 	public void setBackground(final Background pBackground) { mBackground = pBackground; }
 	public void registerTouchArea(final IAreaShape pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(final IAreaShape pTouchArea) { return mTouchAreas.remove(pTouchArea); }

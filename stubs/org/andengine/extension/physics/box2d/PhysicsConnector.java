@@ -21,7 +21,6 @@ public class PhysicsConnector {
 	}
 
 	public IAreaShape getShape() { return mShape; }
-	public Body getBody() { return mBody; }
 
 	public void onUpdate() {
 		if (mUpdatePosition)

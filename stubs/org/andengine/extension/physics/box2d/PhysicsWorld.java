@@ -28,7 +28,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	public Body createBody(final BodyDef pBodyDef) { return mWorld.createBody(pBodyDef); }
 	public void destroyBody(final Body pBody) { mWorld.destroyBody(pBody); }
 	public void setGravity(final Vector2 pGravity) { mWorld.setGravity(pGravity); }
-	public Vector2 getGravity() { return mWorld.getGravity(); }
 	public void setContactListener(final ContactListener pListener) { mWorld.setContactListener(pListener); }
 	public PhysicsConnectorManager getPhysicsConnectorManager() { return mPhysicsConnectorManager; }
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) { mPhysicsConnectorManager.add(pPhysicsConnector); }
