@@ -80,7 +80,7 @@ public class Engine implements View.OnTouchListener {
 		int action = pEvent.getActionMasked();
 		if (action == MotionEvent.ACTION_CANCEL)
 			action = MotionEvent.ACTION_UP;
-		if (mScene == null || action > MotionEvent.ACTION_MOVE || pView.getWidth() == 0)
+		if (mScene == null || action > MotionEvent.ACTION_MOVE)
 			return false;
 		final float x = pEvent.getX() * getCamera().getWidth() / pView.getWidth();
 		final float y = pEvent.getY() * getCamera().getHeight() / pView.getHeight();
