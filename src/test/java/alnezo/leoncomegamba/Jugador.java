@@ -68,24 +68,35 @@ class Jugador {
 		return hecho.getAsBoolean();
 	}
 
+	private PhysicsWorld fisica;
+
 	PhysicsWorld fisica() {
+		if (fisica != null)
+			return fisica;
 		try {
 			Field f = MainActivity.class.getDeclaredField("mPhysicsWorld");
 			f.setAccessible(true);
-			return (PhysicsWorld) f.get(juego);
+			return fisica = (PhysicsWorld) f.get(juego);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	/** The balls still in play: dropped, and neither caught nor fallen. */
-	List<Ball> enJuego() {
+	/** Dropped balls whose bodies are still in the world: those in play, and those being caught. */
+	List<Ball> conCuerpo() {
 		List<Ball> bolas = new ArrayList<Ball>();
 		for (int i = 0; i < juego.layerBolas.getChildCount(); i++) {
 			Ball b = (Ball) juego.layerBolas.getChildByIndex(i);
-			if (b.getScaleX() == 1 && fisica().getPhysicsConnectorManager().findPhysicsConnectorByShape(b) != null)
+			if (fisica().getPhysicsConnectorManager().findPhysicsConnectorByShape(b) != null)
 				bolas.add(b);
 		}
+		return bolas;
+	}
+
+	/** The balls still in play: dropped, and neither caught nor fallen. */
+	List<Ball> enJuego() {
+		List<Ball> bolas = conCuerpo();
+		bolas.removeIf(b -> b.getScaleX() != 1);
 		return bolas;
 	}
 

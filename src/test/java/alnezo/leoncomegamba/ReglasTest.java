@@ -85,19 +85,10 @@ public class ReglasTest {
 		j.pulsar(540, 127);
 		assertTrue(j.jugarHasta(120, j.atrapar, () -> a._puntos == 6));
 		j.esperar(1.3);
-		assertEquals(4, conCuerpo(j));
+		assertEquals(4, j.conCuerpo().size());
 		assertTrue(j.jugarHasta(120, j.atrapar, () -> a._puntos == 7));
 		j.esperar(1.3);
-		assertEquals(8, conCuerpo(j));
-	}
-
-	/** Balls whose bodies are still in the world: each round keeps four, as every one that goes drops again. */
-	static int conCuerpo(Jugador j) {
-		int n = 0;
-		for (int i = 0; i < j.juego.layerBolas.getChildCount(); i++)
-			if (j.fisica().getPhysicsConnectorManager().findPhysicsConnectorByShape((Ball) j.juego.layerBolas.getChildByIndex(i)) != null)
-				n++;
-		return n;
+		assertEquals("each round keeps four bodies, as every ball that goes drops again", 8, j.conCuerpo().size());
 	}
 
 	@Test
