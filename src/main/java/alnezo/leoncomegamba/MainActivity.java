@@ -1262,7 +1262,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 											MainActivity.this.mPhysicsWorld
 												.destroyBody(x2.getBody());
 		
-											MainActivity.this.escena
+											MainActivity.this.layerBolas
 												.detachChild(c2.shape);
 											
 											bolastotales--;
@@ -1310,7 +1310,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 										MainActivity.this.mPhysicsWorld
 												.destroyBody(x2.getBody());
 
-										MainActivity.this.escena
+										MainActivity.this.layerBolas
 												.detachChild(c2.shape);
 
 										bolastotales--;
@@ -1347,10 +1347,11 @@ public class MainActivity extends SimpleBaseGameActivity implements
 										MainActivity.this.mPhysicsWorld
 												.destroyBody(x1.getBody());
 
-										MainActivity.this.escena
+										MainActivity.this.layerBolas
 												.detachChild(c1.shape);
 										
 										bolastotales--;
+										NUMEROBOLAS--;
 										
 										
 										tbolastotales.setText(bolastotales+"");

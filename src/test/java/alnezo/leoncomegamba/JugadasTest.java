@@ -159,6 +159,7 @@ public class JugadasTest {
 		int tipo = a.plato[0] == 1 ? 0 : a.plato[1] == 1 ? 1 : a.plato[2] == 1 ? 2 : 3;
 		assertEquals(1f, a.platoimg[tipo].getAlpha(), 0);
 		assertEquals("9", Jugador.texto(a.t__[tipo]));
+		assertEquals("the caught ball leaves the scene", j.conCuerpo().size(), a.layerBolas.getChildCount());
 		boolean otraVez = false;
 		for (Ball b : j.enJuego())
 			otraVez |= b.tipo == tipo + 1 && b.getY() < 100;
@@ -195,6 +196,7 @@ public class JugadasTest {
 				tipo = t;
 		assertEquals("8", Jugador.texto(a.t__[tipo]));
 		assertEquals(4, j.enJuego().size());
+		assertEquals("the fallen ball leaves the scene", 4, a.layerBolas.getChildCount());
 		assertFalse(a.acabadisimo);
 	}
 
