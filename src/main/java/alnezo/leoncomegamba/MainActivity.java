@@ -125,13 +125,13 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	
 	String huevo = "0000000000";
 	boolean huevado = false;
-	Sprite[] __s = new Sprite[4];
+	Sprite[] circulos = new Sprite[4];
 	boolean pausado = true;
-	Text[] t__ = new Text[4];
-	Text t__pa;
-	Text t__pi;
-	Text t__oj;
-	Text t__ga;
+	Text[] tfaltan = new Text[4];
+	Text tfaltanpa;
+	Text tfaltanpi;
+	Text tfaltanoj;
+	Text tfaltanga;
 
 	
 	
@@ -766,9 +766,9 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		// count*0.1, so 10 gives 1.0 and 0 makes it invisible.
 		if (cuantosfaltan[cual-1] > 0){
 			cuantosfaltan[cual-1] --;
-			t__[cual-1].setText(""+cuantosfaltan[cual-1]);
-			centerText(t__[cual-1], 37, 37);
-			__s[cual-1].setAlpha(cuantosfaltan[cual-1]*0.1f);
+			tfaltan[cual-1].setText(""+cuantosfaltan[cual-1]);
+			centerText(tfaltan[cual-1], 37, 37);
+			circulos[cual-1].setAlpha(cuantosfaltan[cual-1]*0.1f);
 			
 		
 		
@@ -1069,47 +1069,47 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		
 		//Circular:
 		
-		Sprite __patata = crearImagen("cir.png",(ww/5*0)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
-		Sprite __ojos = crearImagen("cir.png",(ww/5*1)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
-		Sprite __pimiento = crearImagen("cir.png",(ww/5*2)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
-		Sprite __gamba = crearImagen("cir.png",(ww/5*3)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
-		__patata.setColor(getColorFromRGB(16238679));
-		__ojos.setColor(getColorFromRGB(15503911));
-		__pimiento.setColor(getColorFromRGB(13908004));
-		__gamba.setColor(getColorFromRGB(15969726));
+		Sprite circulopa = crearImagen("cir.png",(ww/5*0)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
+		Sprite circulooj = crearImagen("cir.png",(ww/5*1)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
+		Sprite circulopi = crearImagen("cir.png",(ww/5*2)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
+		Sprite circuloga = crearImagen("cir.png",(ww/5*3)+(ww/5)/2-37,90,75,75,TextureOptions.BILINEAR,false);
+		circulopa.setColor(getColorFromRGB(16238679));
+		circulooj.setColor(getColorFromRGB(15503911));
+		circulopi.setColor(getColorFromRGB(13908004));
+		circuloga.setColor(getColorFromRGB(15969726));
 		
 		
-		__s[0] = __patata;
-		__s[1] = __pimiento;
-		__s[2] = __gamba;
-		__s[3] = __ojos;
+		circulos[0] = circulopa;
+		circulos[1] = circulopi;
+		circulos[2] = circuloga;
+		circulos[3] = circulooj;
 		
 		// Starts at "10" to match the initial cuantosfaltan.
-		t__pa = crearTexto("10",37,37,fuente,true);
-		t__pi = crearTexto("10",37,37,fuente,true);
-		t__oj = crearTexto("10",37,37,fuente,true);
-		t__ga = crearTexto("10",37,37,fuente,true);
+		tfaltanpa = crearTexto("10",37,37,fuente,true);
+		tfaltanpi = crearTexto("10",37,37,fuente,true);
+		tfaltanoj = crearTexto("10",37,37,fuente,true);
+		tfaltanga = crearTexto("10",37,37,fuente,true);
 		
-		centerText(t__pa, 37, 37);
-		centerText(t__pi, 37, 37);
-		centerText(t__oj, 37, 37);
-		centerText(t__ga, 37, 37);
+		centerText(tfaltanpa, 37, 37);
+		centerText(tfaltanpi, 37, 37);
+		centerText(tfaltanoj, 37, 37);
+		centerText(tfaltanga, 37, 37);
 		
-		t__[0] = t__pa;
-		t__[1] = t__pi;
-		t__[2] = t__ga;
-		t__[3] = t__oj;
+		tfaltan[0] = tfaltanpa;
+		tfaltan[1] = tfaltanpi;
+		tfaltan[2] = tfaltanga;
+		tfaltan[3] = tfaltanoj;
 		
 		
-		fondoBoton.attachChild(__patata);
-		fondoBoton.attachChild(__ojos);
-		fondoBoton.attachChild(__pimiento);
-		fondoBoton.attachChild(__gamba);
+		fondoBoton.attachChild(circulopa);
+		fondoBoton.attachChild(circulooj);
+		fondoBoton.attachChild(circulopi);
+		fondoBoton.attachChild(circuloga);
 		
-		__patata.attachChild(t__pa);
-		__pimiento.attachChild(t__pi);
-		__ojos.attachChild(t__oj);
-		__gamba.attachChild(t__ga);
+		circulopa.attachChild(tfaltanpa);
+		circulopi.attachChild(tfaltanpi);
+		circulooj.attachChild(tfaltanoj);
+		circuloga.attachChild(tfaltanga);
 		
 		platopi = crearImagen("plato_pi.png", 0,0,100,100,TextureOptions.BILINEAR,false);
 		platopa = crearImagen("plato_pa.png", 0,0,100,100,TextureOptions.BILINEAR,false);
@@ -1271,12 +1271,12 @@ public class MainActivity extends SimpleBaseGameActivity implements
 
 												// Indexing with tipo-1 requires tipo to be 1 to 4.
 												// Index 0 is patata, 1 pimiento, 2 gamba and 3 ojos,
-												// the same order as t__ and platoimg.
+												// the same order as tfaltan and platoimg.
 												cuantosfaltan[((Ball)c2.shape).tipo-1] ++;
 												
-												__s[((Ball)c2.shape).tipo-1].setAlpha(cuantosfaltan[((Ball)c2.shape).tipo-1]*0.1f);
-												t__[((Ball)c2.shape).tipo-1].setText(cuantosfaltan[((Ball)c2.shape).tipo-1]+"");
-												centerText(t__[((Ball)c2.shape).tipo-1],37,37);
+												circulos[((Ball)c2.shape).tipo-1].setAlpha(cuantosfaltan[((Ball)c2.shape).tipo-1]*0.1f);
+												tfaltan[((Ball)c2.shape).tipo-1].setText(cuantosfaltan[((Ball)c2.shape).tipo-1]+"");
+												centerText(tfaltan[((Ball)c2.shape).tipo-1],37,37);
 												
 											// Each caught ball is replaced by one of the same
 											// type, as long as that type's counter is above zero.

@@ -47,7 +47,7 @@ public class InicioTest {
 		assertEquals(120, a.pal.getWidth(), 0);
 		assertEquals(735, a.pal.getY(), 0.01);
 		for (int i = 0; i < 4; i++)
-			assertEquals("10", Jugador.texto(a.t__[i]));
+			assertEquals("10", Jugador.texto(a.tfaltan[i]));
 		assertEquals(1, a.abajooo.getEntityModifierCount());
 
 		assertTrue(escena.getChildByIndex(escena.getChildCount() - 1) == a.layerTuto);

@@ -80,7 +80,7 @@ public class JugadasTest {
 			tipos.add(b.tipo);
 			assertTrue(b.getY() < 60);
 			for (int t = 0; t < 4; t++) {
-				Text cuenta = a.t__[t];
+				Text cuenta = a.tfaltan[t];
 				assertEquals(t < paso ? "9" : "10", Jugador.texto(cuenta));
 				assertEquals("circle " + t + " fades with its own count", Integer.parseInt(Jugador.texto(cuenta)) * 0.1f, ((Entity) cuenta.getParent()).getAlpha(), 0.001);
 			}
@@ -158,7 +158,7 @@ public class JugadasTest {
 		assertTrue(j.jugarHasta(30, j.atrapar, () -> a.plato[0] + a.plato[1] + a.plato[2] + a.plato[3] == 1));
 		int tipo = a.plato[0] == 1 ? 0 : a.plato[1] == 1 ? 1 : a.plato[2] == 1 ? 2 : 3;
 		assertEquals(1f, a.platoimg[tipo].getAlpha(), 0);
-		assertEquals("9", Jugador.texto(a.t__[tipo]));
+		assertEquals("9", Jugador.texto(a.tfaltan[tipo]));
 		assertEquals("the caught ball leaves the scene", j.conCuerpo().size(), a.layerBolas.getChildCount());
 		boolean otraVez = false;
 		for (Ball b : j.enJuego())
@@ -194,7 +194,7 @@ public class JugadasTest {
 		for (int t = 0; t < 4; t++)
 			if (a.cuantosfaltan[t] == 8)
 				tipo = t;
-		assertEquals("8", Jugador.texto(a.t__[tipo]));
+		assertEquals("8", Jugador.texto(a.tfaltan[tipo]));
 		assertEquals(4, j.enJuego().size());
 		assertEquals("the fallen ball leaves the scene", 4, a.layerBolas.getChildCount());
 		assertFalse(a.acabadisimo);
