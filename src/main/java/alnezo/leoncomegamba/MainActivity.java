@@ -438,8 +438,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					}
 
 				}));
-		final Rectangle fondotocable3_t = fondotocable3;
-		escena.registerTouchArea(fondotocable3_t);
+		escena.registerTouchArea(fondotocable3);
 		
 		// While the tutorial is showing, the HUD is hidden and the paddle touch area is off.
 		// Touching the overlay moves it off screen to x=1200 instead of detaching it, and turns
@@ -447,7 +446,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		if (haytutorial){
 			getEngine().getCamera().getHUD().setVisible(false);
 
-			escena.unregisterTouchArea(fondotocable3_t);
+			escena.unregisterTouchArea(fondotocable3);
 			layerTuto = new Rectangle(0,0,ww,hh,getVertexBufferObjectManager());
 			Sprite tutorial = crearImagen("tutorial.png", 0, 0, 600, 900, TextureOptions.BILINEAR,true);
 			Rectangle rtuto = new Rectangle(0,0,ww,hh,getVertexBufferObjectManager()){
@@ -457,7 +456,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					layerTuto.setX(ww*2);
 					escena.registerTouchArea(fondotocable);
 					escena.registerTouchArea(fondotocable2);
-					escena.registerTouchArea(fondotocable3_t);
+					escena.registerTouchArea(fondotocable3);
 					escena.unregisterTouchArea(this);
 					getEngine().getCamera().getHUD().setVisible(true);
 					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
@@ -803,22 +802,20 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		// The loop retries until it draws a cell with no bonus, so at least one free cell must
 		// remain or it never exits.
 		do {
-			// ceil of random()*4 gives 1 to 4, and 0 only when random() returns exactly 0. yyy
+			// ceil of random()*4 gives 1 to 4, and 0 only when random() returns exactly 0. yy
 			// comes out the same way from cc-2.
-			int xxx = (int) Math.ceil(Math.random() * (ff - 1));
-			int yyy = (int) Math.ceil(Math.random() * (cc - 2));
+			int xx = (int) Math.ceil(Math.random() * (ff - 1));
+			int yy = (int) Math.ceil(Math.random() * (cc - 2));
 
 			// Comprobamos que no haya otro bonus.
 
 			boolean yahay = false;
 			for (int i = 0; i < bonuses.size(); i++) {
-				if (bonuses.get(i).xx == xxx && bonuses.get(i).yy == yyy)
+				if (bonuses.get(i).xx == xx && bonuses.get(i).yy == yy)
 					yahay = true;
 			}
 
 			if (!yahay) {
-				final int xx = xxx;
-				final int yy = yyy;
 				float factoroffsetx = 0;
 				if (yy % 2 == 0)
 					factoroffsetx = factor / 2;
@@ -884,7 +881,6 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					// The body is off while the bonus fades out and back in, so balls pass through
 					// it. It is switched on again only after the fade-in ends.
 					bo.body.setActive(false);
-					final Color color1 = color;
 					bo.registerEntityModifier(new AlphaModifier(1, 0.6f, 0) {
 
 						@Override
@@ -893,7 +889,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 									* factor + factor / 2 + factoroffsetxf) / 32,
 									(yy * factor / 2 + factor / 2 + offset) / 32),
 									0);
-							((Bonus) pItem).setColor(color1);
+							((Bonus) pItem).setColor(color);
 							((Bonus) pItem).puntos = puntos;
 							((Bonus) pItem).setAlpha(0);
 							((Bonus) pItem).setXXYY(xx, yy);
@@ -1191,8 +1187,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		
 	}
 	private ContactListener createContactListener() {
-		ContactListener contactListener;
-		contactListener = new ContactListener() {
+		ContactListener contactListener = new ContactListener() {
 
 			public void beginContact(Contact contact) {
 
