@@ -2,6 +2,7 @@ package alnezo.leoncomegamba;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -79,7 +80,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		AdListener {
 	private float ww = 600;
 	private float hh = 900;
-	private float gg = 9.80665f;
+	private float gg = SensorManager.GRAVITY_EARTH;
 
 	
 	int p1;
@@ -886,8 +887,8 @@ public class MainActivity extends SimpleBaseGameActivity implements
 						@Override
 						protected void onModifierFinished(IEntity pItem) {
 							((Bonus) pItem).body.setTransform(new Vector2((xx
-									* factor + factor / 2 + factoroffsetxf) / 32,
-									(yy * factor / 2 + factor / 2 + offset) / 32),
+									* factor + factor / 2 + factoroffsetxf) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+									(yy * factor / 2 + factor / 2 + offset) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT),
 									0);
 							((Bonus) pItem).setColor(color);
 							((Bonus) pItem).puntos = puntos;

@@ -50,7 +50,7 @@ public class Paleta extends AnimatedSprite {
 		// Box2D uses meters at 32 pixels per meter, and a body's position is its centre, so y is
 		// the sprite top plus half its height. For example, xxx = 320 gives x = 10 m. The angle is
 		// reset to 0.
-		body.setTransform(new Vector2(xxx/32f,(this.getY()+this.getHeight()/2)/32f), 0);
+		body.setTransform(new Vector2(xxx/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,(this.getY()+this.getHeight()/2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 	}
 
 	public void setDir(int d) {
