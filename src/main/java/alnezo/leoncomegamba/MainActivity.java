@@ -890,21 +890,21 @@ public class MainActivity extends SimpleBaseGameActivity implements
 									* factor + factor / 2 + factoroffsetxf) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
 									(yy * factor / 2 + factor / 2 + offset) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT),
 									0);
-							((Bonus) pItem).setColor(color);
+							pItem.setColor(color);
 							((Bonus) pItem).puntos = puntos;
-							((Bonus) pItem).setAlpha(0);
+							pItem.setAlpha(0);
 							((Bonus) pItem).setXXYY(xx, yy);
-							Text tx = (Text) ((Bonus) pItem).getChildByIndex(0);
+							Text tx = (Text) pItem.getChildByIndex(0);
 							tx.setText(smasmenos2);
 							centerText(tx, 30, 30);
-							((Bonus) pItem).registerEntityModifier(new AlphaModifier(1, 0, 0.6f){
+							pItem.registerEntityModifier(new AlphaModifier(1, 0, 0.6f){
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
 									((Bonus) pItem).body.setActive(true);
 									super.onModifierFinished(pItem);
 								}
 							});
-							((Bonus) pItem).getChildByIndex(0).registerEntityModifier(new AlphaModifier(1, 0, 1));
+							pItem.getChildByIndex(0).registerEntityModifier(new AlphaModifier(1, 0, 1));
 
 							super.onModifierFinished(pItem);
 						}
@@ -1206,27 +1206,27 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					
 
 					if (c2.soy.equals("ball") && c1.soy.equals("bonus")) {
-						((Ball) c2.shape).registerEntityModifier(new ColorModifier(
-								0.5f, ((Ball) c2.shape).getColor(), ((Bonus) c1.shape)
+						c2.shape.registerEntityModifier(new ColorModifier(
+								0.5f, c2.shape.getColor(), c1.shape
 										.getColor()));
 						((Ball) c2.shape).setPuntos(((Bonus) c1.shape).puntos);
 
-						Sprite s = crearImagen("bonus2.png", ((Bonus) c1.shape).getX(), ((Bonus) c1.shape).getY(), 60, 60, TextureOptions.BILINEAR,false);
-						s.setColor(((Bonus) c1.shape).getColor());
+						Sprite s = crearImagen("bonus2.png", c1.shape.getX(), c1.shape.getY(), 60, 60, TextureOptions.BILINEAR,false);
+						s.setColor(c1.shape.getColor());
 						s.setAlpha(0.6f);
 						s.registerEntityModifier(new ParallelEntityModifier( new ScaleModifier(0.5f, 1f, 2f), new AlphaModifier(0.5f,0.6f	,0f)));
 						fondoefectos.attachChild(s);
 						
 					}
 					if (c2.soy.equals("bonus") && c1.soy.equals("ball")) {
-						((Ball) c1.shape).registerEntityModifier(new ColorModifier(
-								0.5f, ((Ball) c1.shape).getColor(), ((Bonus) c2.shape)
+						c1.shape.registerEntityModifier(new ColorModifier(
+								0.5f, c1.shape.getColor(), c2.shape
 										.getColor()));
 						((Ball) c1.shape).setPuntos(((Bonus) c2.shape).puntos);
 
 						
-						Sprite s = crearImagen("bonus2.png", ((Bonus) c2.shape).getX(), ((Bonus) c2.shape).getY(), 60, 60, TextureOptions.BILINEAR,false);
-						s.setColor(((Bonus) c2.shape).getColor());
+						Sprite s = crearImagen("bonus2.png", c2.shape.getX(), c2.shape.getY(), 60, 60, TextureOptions.BILINEAR,false);
+						s.setColor(c2.shape.getColor());
 						s.setAlpha(0.6f);
 						s.registerEntityModifier(new ParallelEntityModifier( new ScaleModifier(0.5f, 1f, 2f), new AlphaModifier(0.5f,0.6f	,0f)));
 						fondoefectos.attachChild(s);
@@ -1235,7 +1235,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					// The ball shrinks to zero over 0.2 s and is only removed once the shrink
 					// finishes.
 					if (c2.soy.equals("ball") && c1.soy.equals("paleta")) {
-						((Ball) c2.shape).registerEntityModifier(new ScaleModifier(0.2f, 1f, 0f){
+						c2.shape.registerEntityModifier(new ScaleModifier(0.2f, 1f, 0f){
 							@Override
 							protected void onModifierFinished(IEntity pItem) {
 								
