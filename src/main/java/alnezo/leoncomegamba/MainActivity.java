@@ -1429,11 +1429,11 @@ public class MainActivity extends SimpleBaseGameActivity implements
 
 	private Text crearTexto(String texto, float x, float y, Font font,
 			boolean center) {
-		Text txtPlay = new Text(x, y, font, texto,
+		Text salida = new Text(x, y, font, texto,
 				getVertexBufferObjectManager());
 		if (center)
-			txtPlay.setX(txtPlay.getX() - txtPlay.getWidth() / 2);
-		return txtPlay;
+			salida.setX(salida.getX() - salida.getWidth() / 2);
+		return salida;
 	}
 
 	/**
@@ -1450,8 +1450,8 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	/**
 	 * The parameter is the right edge on x, and the text's right side is aligned to it.
 	 */
-	private void centerRightText(Text t,float y){
-		t.setX(y - t.getWidth());
+	private void centerRightText(Text t,float x){
+		t.setX(x - t.getWidth());
 	}
 
 	

@@ -45,12 +45,12 @@ public class Paleta extends AnimatedSprite {
 		
 				
 	}
-	public void mover(float xxx)
+	public void mover(float centrox)
 	{
 		// Box2D uses meters at 32 pixels per meter, and a body's position is its centre, so y is
-		// the sprite top plus half its height. For example, xxx = 320 gives x = 10 m. The angle is
+		// the sprite top plus half its height. For example, centrox = 320 gives x = 10 m. The angle is
 		// reset to 0.
-		body.setTransform(new Vector2(xxx/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,(this.getY()+this.getHeight()/2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
+		body.setTransform(new Vector2(centrox/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,(this.getY()+this.getHeight()/2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 	}
 
 	public void setDir(int d) {
