@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: MainActivity starts, and the engine ticks for a second on the scene it built. */
+/** MainActivity starts, and the engine ticks for a second on the scene it built. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
 	@Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 to 11 of shared/JOBS.md, each played through touches and time. */
+/** What a player does, from the tutorial to the replay, each played through touches and time. */
 @RunWith(RobolectricTestRunner.class)
 public class JugadasTest {
 	static SharedPreferences preferencias() {
