@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
@@ -21,15 +20,10 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** What a player does, from the tutorial to the replay, each played through touches and time. */
 @RunWith(RobolectricTestRunner.class)
 public class JugadasTest {
-	static SharedPreferences preferencias() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("colorballs", 0);
-	}
-
 	static float centroPaleta(MainActivity a) {
 		return a.pal.getX() + a.pal.getWidth() / 2;
 	}
@@ -52,10 +46,10 @@ public class JugadasTest {
 	public void ayudaSeGuardaYDecideElProximoInicio() {
 		Jugador j = new Jugador(true);
 		j.pulsar(450, 50);
-		assertFalse(preferencias().getBoolean("haytutorial", true));
+		assertFalse(Jugador.preferencias().getBoolean("haytutorial", true));
 		assertEquals(0.5f, j.juego.thelp.getAlpha(), 0);
 		j.pulsar(450, 50);
-		assertTrue(preferencias().getBoolean("haytutorial", false));
+		assertTrue(Jugador.preferencias().getBoolean("haytutorial", false));
 		assertEquals(1f, j.juego.thelp.getAlpha(), 0);
 		j.pulsar(450, 50);
 
@@ -82,7 +76,7 @@ public class JugadasTest {
 			for (int t = 0; t < 4; t++) {
 				Text cuenta = a.tfaltan[t];
 				assertEquals(t < paso ? "9" : "10", Jugador.texto(cuenta));
-				assertEquals("circle " + t + " fades with its own count", Integer.parseInt(Jugador.texto(cuenta)) * 0.1f, ((Entity) cuenta.getParent()).getAlpha(), 0.001);
+				assertEquals("circle " + t + " fades with its own count", Integer.parseInt(Jugador.texto(cuenta)) * 0.1f, cuenta.getParent().getAlpha(), 0.001);
 			}
 		}
 		assertEquals(Set.of(1, 2, 3, 4), tipos);
@@ -202,7 +196,7 @@ public class JugadasTest {
 
 	@Test
 	public void alFinalCuentaLosPuntosYMuestraLosMejores() {
-		preferencias().edit().putInt("p1", 9).putInt("p2", 7).putInt("p3", 5).putInt("p4", 3).putInt("p5", 1).commit();
+		Jugador.preferencias().edit().putInt("p1", 9).putInt("p2", 7).putInt("p3", 5).putInt("p4", 3).putInt("p5", 1).commit();
 		Jugador j = new Jugador(false);
 		MainActivity a = j.juego;
 		j.pulsar(540, 127);
@@ -214,8 +208,8 @@ public class JugadasTest {
 		assertFalse(a.getEngine().getCamera().getHUD().isVisible());
 		j.esperar(2);
 		Entity fin = (Entity) a.escena.getChildByIndex(a.escena.getChildCount() - 1);
-		Entity circulo = (Entity) ((Entity) fin.getChildByIndex(0)).getChildByIndex(0);
-		assertEquals("0", Jugador.texto(((Entity) circulo).getChildByIndex(0)));
+		Entity circulo = (Entity) fin.getChildByIndex(0).getChildByIndex(0);
+		assertEquals("0", Jugador.texto(circulo.getChildByIndex(0)));
 		assertEquals(0.6f, circulo.getScaleX(), 0.001);
 		assertEquals(450 - 143 - 350, circulo.getY(), 0.01);
 		String[] esperado = { "9", "7", "5", "3", "1" };
@@ -225,9 +219,9 @@ public class JugadasTest {
 			assertEquals(esperado[fila], Jugador.texto(rect.getChildByIndex(rect.getChildCount() - 1)));
 			assertEquals(0, rect.getEntityModifierCount());
 		}
-		assertEquals(50, ((Entity) fin.getChildByIndex(6)).getX(), 0.01);
-		assertEquals(9, preferencias().getInt("p1", -1));
-		assertEquals(1, preferencias().getInt("p5", -1));
+		assertEquals(50, fin.getChildByIndex(6).getX(), 0.01);
+		assertEquals(9, Jugador.preferencias().getInt("p1", -1));
+		assertEquals(1, Jugador.preferencias().getInt("p5", -1));
 	}
 
 	@Test

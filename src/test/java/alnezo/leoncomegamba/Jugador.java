@@ -2,6 +2,7 @@ package alnezo.leoncomegamba;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,9 +27,12 @@ class Jugador {
 	final MainActivity juego;
 
 	Jugador(boolean tutorial) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("colorballs", 0).edit()
-				.putBoolean("haytutorial", tutorial).commit();
+		preferencias().edit().putBoolean("haytutorial", tutorial).commit();
 		juego = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	static SharedPreferences preferencias() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("colorballs", 0);
 	}
 
 	void esperar(double segundos) {

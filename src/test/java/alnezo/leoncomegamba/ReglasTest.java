@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the jobs rest on: the five best, how a game ends, where bonuses go. */
+/** The rules that play rests on: the five best, how a game ends, where bonuses go. */
 @RunWith(RobolectricTestRunner.class)
 public class ReglasTest {
 	/** Ends the game at once, with this score, as perder() does after the last miss. */
@@ -34,7 +34,7 @@ public class ReglasTest {
 
 	@Test
 	public void losCincoMejoresQuedanEnOrdenYLaPuntuacionActualParpadea() {
-		SharedPreferences sp = JugadasTest.preferencias();
+		SharedPreferences sp = Jugador.preferencias();
 		sp.edit().putInt("p1", 50).putInt("p2", 40).putInt("p3", 30).putInt("p4", 20).putInt("p5", 10).commit();
 		Jugador j = new Jugador(false);
 		Entity fin = terminar(j, 35);
@@ -48,7 +48,7 @@ public class ReglasTest {
 		j.esperar(0.25);
 		assertNotEquals(antes, actual.getAlpha(), 0.05);
 		for (int i : new int[] { 1, 2, 4, 5 })
-			assertEquals(0.6f, ((Entity) fin.getChildByIndex(i)).getAlpha(), 0.001);
+			assertEquals(0.6f, fin.getChildByIndex(i).getAlpha(), 0.001);
 
 		Entity otraVez = terminar(new Jugador(false), 0);
 		for (int i = 0; i < 5; i++)
